@@ -1,5 +1,6 @@
 package com.bravetix.trip_adviser;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,8 +17,8 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
-import android.widget.EditText;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -80,25 +81,22 @@ public abstract class AppTest
 	/** Clicks a view; where that shows the wait dialog, waits for the server's answer to be read. */
 	static void click(Activity screen, int id) throws InterruptedException
 	{
-		Dialog before = ShadowDialog.getLatestDialog();
 		screen.findViewById(id).performClick();
-		idle();
-		awaitAnswer(before);
+		awaitAnswer();
 	}
 
 	/** Says Yes to the confirmation shown, then waits for the server's answer to be read. */
 	static void confirm() throws InterruptedException
 	{
-		AlertDialog question = ShadowAlertDialog.getLatestAlertDialog();
-		question.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		idle();
-		awaitAnswer(question);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		awaitAnswer();
 	}
 
-	static void awaitAnswer(Dialog before) throws InterruptedException
+	static void awaitAnswer() throws InterruptedException
 	{
+		idle();
 		Dialog wait = ShadowDialog.getLatestDialog();
-		if(wait == before || !(wait instanceof ProgressDialog))
+		if(!(wait instanceof ProgressDialog))
 			return;
 		for(int i = 0; i < 500 && wait.isShowing(); i++)
 		{
@@ -109,13 +107,11 @@ public abstract class AppTest
 	}
 
 	/** The screen that the given one started last, set up as the system would. */
-	@SuppressWarnings("unchecked")
 	static <T extends Activity> T next(Activity from, Class<T> expected) throws Exception
 	{
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		assertNotNull("no screen was started", intent);
-		if(!intent.getComponent().getClassName().equals(expected.getName()))
-			throw new AssertionError("started " + intent.getComponent().getClassName());
+		assertEquals(expected.getName(), intent.getComponent().getClassName());
 		return Robolectric.buildActivity(expected, intent).setup().get();
 	}
 
@@ -177,8 +173,7 @@ public abstract class AppTest
 	static void join(Home home, String location) throws Exception
 	{
 		TripDetails details = tapFirst(search(home, location), TripDetails.class);
-		details.findViewById(R.id.btnJoinTrip).performClick();
-		idle();
+		click(details, R.id.btnJoinTrip);
 		confirm();
 	}
 
@@ -202,8 +197,7 @@ public abstract class AppTest
 	static <T extends Activity> T tapFirst(Activity screen, Class<T> opens) throws Exception
 	{
 		((ListView)screen.findViewById(R.id.listView1)).performItemClick(null, 0, 0);
-		idle();
-		awaitAnswer(null);
+		awaitAnswer();
 		return next(screen, opens);
 	}
 

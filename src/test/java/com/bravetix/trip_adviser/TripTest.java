@@ -36,8 +36,7 @@ public class TripTest extends AppTest
 		assertEquals("5550101", ((TextView)details.findViewById(R.id.lblPhoneNumber)).getText().toString());
 		assertEquals("Beach week", ((TextView)details.findViewById(R.id.lblDescription)).getText().toString());
 
-		details.findViewById(R.id.btnJoinTrip).performClick();
-		idle();
+		click(details, R.id.btnJoinTrip);
 		confirm();
 		assertEquals("Joined Successfully", ShadowToast.getTextOfLatestToast());
 		next(details, Home.class);
