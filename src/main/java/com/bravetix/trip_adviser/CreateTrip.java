@@ -73,7 +73,7 @@ public class CreateTrip extends Activity
         }
         else
         {
-           Toast.makeText(getApplicationContext(), "Internet Not Woking", 1).show();
+           Toast.makeText(getApplicationContext(), "Internet Not Woking", Toast.LENGTH_LONG).show();
         }
 	}
 	
@@ -85,13 +85,13 @@ public class CreateTrip extends Activity
 			
 			if(CreateTrip_Request.GetResult().equals("Created"))
 			{
-				Toast.makeText(getApplicationContext(), "Trip Created Successfully", 1).show();
+				Toast.makeText(getApplicationContext(), "Trip Created Successfully", Toast.LENGTH_LONG).show();
 				// Back to Home, which opened this screen.
 				CreateTrip.this.finish();
 			}
 			else
 			{
-				Toast.makeText(getApplicationContext(), "Trip Not Created", 1).show();
+				Toast.makeText(getApplicationContext(), "Trip Not Created", Toast.LENGTH_LONG).show();
 			}
 		}
 	};

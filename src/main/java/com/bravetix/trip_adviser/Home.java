@@ -104,7 +104,7 @@ public class Home extends Activity
         }
         else
         {
-           Toast.makeText(getApplicationContext(), "Internet Not Woking", 1).show();
+           Toast.makeText(getApplicationContext(), "Internet Not Woking", Toast.LENGTH_LONG).show();
         }
 	}
 	

@@ -105,7 +105,7 @@ public class JoinedTripDetails extends Activity
         }
         else
         {
-           Toast.makeText(getApplicationContext(), "Internet Not Woking", 1).show();
+           Toast.makeText(getApplicationContext(), "Internet Not Woking", Toast.LENGTH_LONG).show();
         }
 	}	
 	/**
@@ -163,7 +163,7 @@ public class JoinedTripDetails extends Activity
         }
         else
         {
-           Toast.makeText(getApplicationContext(), "Internet Not Woking", 1).show();
+           Toast.makeText(getApplicationContext(), "Internet Not Woking", Toast.LENGTH_LONG).show();
         }
 	}	
 	Handler smsHandler=new Handler()
@@ -191,7 +191,7 @@ public class JoinedTripDetails extends Activity
 		        // Null sent and delivery intents mean no report comes back, so the toast below
 		        // appears as soon as this call returns.
 		        manager.sendTextMessage(PhoneNumber, null, Text, null, null);
-		        Toast.makeText(getApplicationContext(), "SMS Send Successfully", 1).show();
+		        Toast.makeText(getApplicationContext(), "SMS Send Successfully", Toast.LENGTH_LONG).show();
 			}
 		}
 	};

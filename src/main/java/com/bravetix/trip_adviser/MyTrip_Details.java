@@ -112,7 +112,7 @@ public class MyTrip_Details extends Activity
         }
         else
         {
-           Toast.makeText(getApplicationContext(), "Internet Not Woking", 1).show();
+           Toast.makeText(getApplicationContext(), "Internet Not Woking", Toast.LENGTH_LONG).show();
         }
 	}
 	
@@ -178,7 +178,7 @@ public class MyTrip_Details extends Activity
 		            }
 		            else
 		            {
-		               Toast.makeText(getApplicationContext(), "Internet Not Woking", 1).show();
+		               Toast.makeText(getApplicationContext(), "Internet Not Woking", Toast.LENGTH_LONG).show();
 		            }
 		        	break;
 		        // No does nothing further; the dialog closes itself.
@@ -201,7 +201,7 @@ public class MyTrip_Details extends Activity
 		{
 			progressDialog.cancel();
 					
-			Toast.makeText(getApplicationContext(), "Trip Deleted Successfully", 1).show();						
+			Toast.makeText(getApplicationContext(), "Trip Deleted Successfully", Toast.LENGTH_LONG).show();						
 			Intent intent = new Intent(MyTrip_Details.this, Home.class);
 			startActivity(intent);
 			MyTrip_Details.this.finish();			
@@ -235,7 +235,7 @@ public class MyTrip_Details extends Activity
         }
         else
         {
-           Toast.makeText(getApplicationContext(), "Internet Not Woking", 1).show();
+           Toast.makeText(getApplicationContext(), "Internet Not Woking", Toast.LENGTH_LONG).show();
         }
 	}	
 	Handler nearestMembersHandler=new Handler()
@@ -259,7 +259,7 @@ public class MyTrip_Details extends Activity
 				String Text = "Help Needed on Location, Latitude= "+Login_Request.GetLatitude()+", Longitude= " +Login_Request.GetLongitude()+"";
 				SmsManager manager = SmsManager.getDefault();
 		        manager.sendTextMessage(PhoneNumber, null, Text, null, null);
-		        Toast.makeText(getApplicationContext(), "SMS Send Successfully", 1).show();
+		        Toast.makeText(getApplicationContext(), "SMS Send Successfully", Toast.LENGTH_LONG).show();
 			}
 		}
 	};

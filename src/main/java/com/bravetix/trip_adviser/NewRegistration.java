@@ -76,7 +76,7 @@ public class NewRegistration extends Activity
         }
         else
         {
-           Toast.makeText(getApplicationContext(), "Internet Not Woking", 1).show();
+           Toast.makeText(getApplicationContext(), "Internet Not Woking", Toast.LENGTH_LONG).show();
         }
 	}
 	
@@ -88,11 +88,11 @@ public class NewRegistration extends Activity
 			
 			if(NewRegistration_Request.GetResult().equals("Already Exists"))
 			{
-				Toast.makeText(getApplicationContext(), "E-mail Id Already Registered", 1).show();
+				Toast.makeText(getApplicationContext(), "E-mail Id Already Registered", Toast.LENGTH_LONG).show();
 			}
 			else if(NewRegistration_Request.GetResult().equals("Registered"))
 			{
-				Toast.makeText(getApplicationContext(), "Registered Successfully", 1).show();
+				Toast.makeText(getApplicationContext(), "Registered Successfully", Toast.LENGTH_LONG).show();
 				// Back to User_Login, which opened this screen.
 				NewRegistration.this.finish();
 			}

@@ -100,7 +100,7 @@ public class TripDetails extends Activity
 		            }
 		            else
 		            {
-		               Toast.makeText(getApplicationContext(), "Internet Not Woking", 1).show();
+		               Toast.makeText(getApplicationContext(), "Internet Not Woking", Toast.LENGTH_LONG).show();
 		            }
 		        	break;
 		    
@@ -127,11 +127,11 @@ public class TripDetails extends Activity
 			// just closes the progress dialog and shows no message.
 			if(SearchTrip_Request.GetResult().equals("Already Exists"))
 			{
-				Toast.makeText(getApplicationContext(), "Already Exists", 1).show();
+				Toast.makeText(getApplicationContext(), "Already Exists", Toast.LENGTH_LONG).show();
 			}
 			else if(SearchTrip_Request.GetResult().equals("Added"))
 			{
-				Toast.makeText(getApplicationContext(), "Joined Successfully", 1).show();						
+				Toast.makeText(getApplicationContext(), "Joined Successfully", Toast.LENGTH_LONG).show();						
 				// Opens Home and finishes this screen, so Back does not offer the same join again.
 				Intent intent = new Intent(TripDetails.this, Home.class);
 				startActivity(intent);

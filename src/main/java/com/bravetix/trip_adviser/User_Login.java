@@ -103,7 +103,7 @@ public class User_Login extends Activity
         }
         else
         {
-           Toast.makeText(getApplicationContext(), "Internet Not Woking", 1).show();
+           Toast.makeText(getApplicationContext(), "Internet Not Woking", Toast.LENGTH_LONG).show();
         }
 	}
 	
@@ -121,7 +121,7 @@ public class User_Login extends Activity
 			}
 			else
 			{
-				Toast.makeText(getApplicationContext(), "Invalid E-mail Id or Password", 1).show();
+				Toast.makeText(getApplicationContext(), "Invalid E-mail Id or Password", Toast.LENGTH_LONG).show();
 			}
 		}
 	};
