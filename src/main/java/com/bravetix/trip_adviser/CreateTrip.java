@@ -28,13 +28,13 @@ public class CreateTrip extends Activity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_create_trip);
 		
-		final EditText txtLocation = (EditText)findViewById(R.id.txtLocation);
-		final EditText txtStart_date = (EditText)findViewById(R.id.txtStart_date);
-		final EditText txtEnd_date = (EditText)findViewById(R.id.txtEnd_date);
-		final EditText txtNoOfDays = (EditText)findViewById(R.id.txtNoOfDays);
-		final EditText txtDescription = (EditText)findViewById(R.id.txtDescription);
+		final EditText txtLocation = findViewById(R.id.txtLocation);
+		final EditText txtStart_date = findViewById(R.id.txtStart_date);
+		final EditText txtEnd_date = findViewById(R.id.txtEnd_date);
+		final EditText txtNoOfDays = findViewById(R.id.txtNoOfDays);
+		final EditText txtDescription = findViewById(R.id.txtDescription);
 		
-		Button btnCreateTrip = (Button)findViewById(R.id.btnCreateTrip);
+		Button btnCreateTrip = findViewById(R.id.btnCreateTrip);
 		btnCreateTrip.setOnClickListener(new View.OnClickListener() 
 		{
 			@Override

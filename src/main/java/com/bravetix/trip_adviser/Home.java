@@ -33,7 +33,7 @@ public class Home extends Activity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_home);
 		
-		Button btnCreateTrip = (Button)findViewById(R.id.btnCreateTrip);
+		Button btnCreateTrip = findViewById(R.id.btnCreateTrip);
 		btnCreateTrip.setOnClickListener(new View.OnClickListener() 
 		{
 			@Override
@@ -43,7 +43,7 @@ public class Home extends Activity
 			}
 		});
 		
-		Button btnSearchTrip = (Button)findViewById(R.id.btnSearchTrip);
+		Button btnSearchTrip = findViewById(R.id.btnSearchTrip);
 		btnSearchTrip.setOnClickListener(new View.OnClickListener() 
 		{
 			@Override
@@ -53,7 +53,7 @@ public class Home extends Activity
 			}
 		});
 		
-		Button btnMyTrips = (Button)findViewById(R.id.btnMyTrips);
+		Button btnMyTrips = findViewById(R.id.btnMyTrips);
 		btnMyTrips.setOnClickListener(new View.OnClickListener() 
 		{
 			@Override
@@ -63,7 +63,7 @@ public class Home extends Activity
 			}
 		});
 		
-		Button btnJoinedTrips = (Button)findViewById(R.id.btnJoinedTrips);
+		Button btnJoinedTrips = findViewById(R.id.btnJoinedTrips);
 		btnJoinedTrips.setOnClickListener(new View.OnClickListener() 
 		{
 			@Override

@@ -39,11 +39,11 @@ public class JoinedTripDetails extends Activity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_joined_trip_details);
 		
-		TextView lblLocation = (TextView)findViewById(R.id.lblLocation);
-		TextView lblStart_Date = (TextView)findViewById(R.id.lblStart_Date);
-		TextView lblEnd_Date = (TextView)findViewById(R.id.lblEnd_Date);
-		TextView lblNoOfDays = (TextView)findViewById(R.id.lblNoOfDays);
-		TextView lblDescription = (TextView)findViewById(R.id.lblDescription);
+		TextView lblLocation = findViewById(R.id.lblLocation);
+		TextView lblStart_Date = findViewById(R.id.lblStart_Date);
+		TextView lblEnd_Date = findViewById(R.id.lblEnd_Date);
+		TextView lblNoOfDays = findViewById(R.id.lblNoOfDays);
+		TextView lblDescription = findViewById(R.id.lblDescription);
 		
 		// These fields are static state in JoinTrips_Request, filled by JoinedTrips when a row is
 		// tapped. Opening this screen any other way shows whatever values were stored last.
@@ -54,7 +54,7 @@ public class JoinedTripDetails extends Activity
 		lblDescription.setText(JoinTrips_Request.GetDescription());
 		
 		
-		Button btnGetMembers = (Button)findViewById(R.id.btnGetMembers);
+		Button btnGetMembers = findViewById(R.id.btnGetMembers);
 		btnGetMembers.setOnClickListener(new View.OnClickListener() 
 		{
 			@Override
@@ -64,7 +64,7 @@ public class JoinedTripDetails extends Activity
 			}
 		});
 		
-		Button btnEmergency = (Button)findViewById(R.id.btnEmergency);
+		Button btnEmergency = findViewById(R.id.btnEmergency);
 		btnEmergency.setOnClickListener(new View.OnClickListener() 
 		{
 			@Override

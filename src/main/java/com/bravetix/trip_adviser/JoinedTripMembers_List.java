@@ -19,7 +19,7 @@ public class JoinedTripMembers_List extends Activity
 		setContentView(R.layout.activity_joined_trips);
 		
 		TripMembers_List_Adapter adapter = new TripMembers_List_Adapter(this, JoinTrips_Request.GetUsernames(), JoinTrips_Request.GetPhoneNumbers());
-		final ListView lst = (ListView)findViewById(R.id.listView1);
+		final ListView lst = findViewById(R.id.listView1);
 		lst.setAdapter(adapter);
 	}
 }

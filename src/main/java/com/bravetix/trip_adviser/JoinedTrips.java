@@ -35,7 +35,7 @@ public class JoinedTrips extends Activity
 		final ArrayList<String> NoOfDays = JoinTrips_Request.GetNoOfDays();
 		
 		Trip_Adapter adapter = new Trip_Adapter(JoinedTrips.this, Locations, Start_dates, End_dates);
-		final ListView lst = (ListView)findViewById(R.id.listView1);
+		final ListView lst = findViewById(R.id.listView1);
 		lst.setAdapter(adapter);
 		
 		lst.setOnItemClickListener(new AdapterView.OnItemClickListener() 

@@ -39,11 +39,11 @@ public class MyTrip_Details extends Activity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_my_trip__details);
 		
-		TextView lblLocation = (TextView)findViewById(R.id.lblLocation);
-		TextView lblStart_Date = (TextView)findViewById(R.id.lblStart_Date);
-		TextView lblEnd_Date = (TextView)findViewById(R.id.lblEnd_Date);
-		TextView lblNoOfDays = (TextView)findViewById(R.id.lblNoOfDays);
-		TextView lblDescription = (TextView)findViewById(R.id.lblDescription);
+		TextView lblLocation = findViewById(R.id.lblLocation);
+		TextView lblStart_Date = findViewById(R.id.lblStart_Date);
+		TextView lblEnd_Date = findViewById(R.id.lblEnd_Date);
+		TextView lblNoOfDays = findViewById(R.id.lblNoOfDays);
+		TextView lblDescription = findViewById(R.id.lblDescription);
 		
 		// These values are static state in MyTrips_Request and must be set before this screen
 		// opens.
@@ -54,7 +54,7 @@ public class MyTrip_Details extends Activity
 		lblDescription.setText(MyTrips_Request.GetDescription());
 		
 		
-		Button btnGetMembers = (Button)findViewById(R.id.btnGetMembers);
+		Button btnGetMembers = findViewById(R.id.btnGetMembers);
 		btnGetMembers.setOnClickListener(new View.OnClickListener() 
 		{
 			@Override
@@ -64,7 +64,7 @@ public class MyTrip_Details extends Activity
 			}
 		});
 		
-		Button btnDeleteTrip = (Button)findViewById(R.id.btnDeleteTrip);
+		Button btnDeleteTrip = findViewById(R.id.btnDeleteTrip);
 		btnDeleteTrip.setOnClickListener(new View.OnClickListener() 
 		{
 			@Override
@@ -74,7 +74,7 @@ public class MyTrip_Details extends Activity
 			}
 		});
 		
-		Button btnEmergency = (Button)findViewById(R.id.btnEmergency);
+		Button btnEmergency = findViewById(R.id.btnEmergency);
 		btnEmergency.setOnClickListener(new View.OnClickListener() 
 		{
 			@Override

@@ -34,7 +34,7 @@ public class MyTrips extends Activity
 		final ArrayList<String> NoOfDays = MyTrips_Request.GetNoOfDays();
 		
 		Trip_Adapter adapter = new Trip_Adapter(MyTrips.this, Locations, Start_dates, End_dates);
-		final ListView lst = (ListView)findViewById(R.id.listView1);
+		final ListView lst = findViewById(R.id.listView1);
 		lst.setAdapter(adapter);
 		
 		lst.setOnItemClickListener(new AdapterView.OnItemClickListener() 

@@ -29,13 +29,13 @@ public class NewRegistration extends Activity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_new_registration);
 		
-		final EditText txtUsername = (EditText)findViewById(R.id.txtUsername);
-		final EditText txtAddress = (EditText)findViewById(R.id.txtAddress);
-		final EditText txtPhoneNo = (EditText)findViewById(R.id.txtPhoneNo);
-		final EditText txtEmailId = (EditText)findViewById(R.id.txtEmailId);
-		final EditText txtPassword = (EditText)findViewById(R.id.txtPassword);
+		final EditText txtUsername = findViewById(R.id.txtUsername);
+		final EditText txtAddress = findViewById(R.id.txtAddress);
+		final EditText txtPhoneNo = findViewById(R.id.txtPhoneNo);
+		final EditText txtEmailId = findViewById(R.id.txtEmailId);
+		final EditText txtPassword = findViewById(R.id.txtPassword);
 		
-		Button btnRegister = (Button)findViewById(R.id.btnRegister);
+		Button btnRegister = findViewById(R.id.btnRegister);
 		btnRegister.setOnClickListener(new View.OnClickListener() 
 		{
 			@Override

@@ -35,10 +35,10 @@ public class SearchTrip extends Activity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_search_trip);
 		
-		final EditText txtLocation = (EditText)findViewById(R.id.txtLocation);
-		lst = (ListView)findViewById(R.id.listView1);
+		final EditText txtLocation = findViewById(R.id.txtLocation);
+		lst = findViewById(R.id.listView1);
 		
-		Button btnSearch = (Button)findViewById(R.id.btnSearch);
+		Button btnSearch = findViewById(R.id.btnSearch);
 		btnSearch.setOnClickListener(new View.OnClickListener() 
 		{
 			@Override

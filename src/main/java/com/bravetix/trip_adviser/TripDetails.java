@@ -35,13 +35,13 @@ public class TripDetails extends Activity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_trip_details);
 		
-		TextView lblUsername = (TextView)findViewById(R.id.lblUsername);
-		TextView lblPhoneNumber = (TextView)findViewById(R.id.lblPhoneNumber);
-		TextView lblLocation = (TextView)findViewById(R.id.lblLocation);
-		TextView lblStart_Date = (TextView)findViewById(R.id.lblStart_Date);
-		TextView lblEnd_Date = (TextView)findViewById(R.id.lblEnd_Date);
-		TextView lblNoOfDays = (TextView)findViewById(R.id.lblNoOfDays);
-		TextView lblDescription = (TextView)findViewById(R.id.lblDescription);
+		TextView lblUsername = findViewById(R.id.lblUsername);
+		TextView lblPhoneNumber = findViewById(R.id.lblPhoneNumber);
+		TextView lblLocation = findViewById(R.id.lblLocation);
+		TextView lblStart_Date = findViewById(R.id.lblStart_Date);
+		TextView lblEnd_Date = findViewById(R.id.lblEnd_Date);
+		TextView lblNoOfDays = findViewById(R.id.lblNoOfDays);
+		TextView lblDescription = findViewById(R.id.lblDescription);
 	
 		// These values are static state in SearchTrip_Request and must be set before this screen
 		// opens.
@@ -54,7 +54,7 @@ public class TripDetails extends Activity
 		lblDescription.setText(SearchTrip_Request.GetDescription());
 		
 		
-		Button btnJoinTrip = (Button)findViewById(R.id.btnJoinTrip);
+		Button btnJoinTrip = findViewById(R.id.btnJoinTrip);
 		btnJoinTrip.setOnClickListener(new View.OnClickListener() 
 		{
 			@Override

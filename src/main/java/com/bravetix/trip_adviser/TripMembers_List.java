@@ -19,7 +19,7 @@ public class TripMembers_List extends Activity
 		setContentView(R.layout.activity_joined_trips);
 		
 		TripMembers_List_Adapter adapter = new TripMembers_List_Adapter(this, MyTrips_Request.GetUsernames(), MyTrips_Request.GetPhoneNumbers());
-		final ListView lst = (ListView)findViewById(R.id.listView1);
+		final ListView lst = findViewById(R.id.listView1);
 		lst.setAdapter(adapter);
 	}
 }

@@ -36,8 +36,8 @@ public class TripMembers_List_Adapter extends ArrayAdapter<String>
 		// A new row is inflated on every call; the view passed in for reuse is ignored.
 		View rowView=inflater.inflate(R.layout.activity_trip_members__list__adapter, null, true);
 		
-		TextView lblUsername=(TextView) rowView.findViewById(R.id.lblUsername);
-		TextView lblPhoneNumber=(TextView) rowView.findViewById(R.id.lblPhoneNumber);
+		TextView lblUsername= rowView.findViewById(R.id.lblUsername);
+		TextView lblPhoneNumber= rowView.findViewById(R.id.lblPhoneNumber);
 		
 		lblUsername.setText(Username.get(position));
 		lblPhoneNumber.setText(PhoneNumber.get(position));

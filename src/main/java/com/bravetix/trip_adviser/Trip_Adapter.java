@@ -38,9 +38,9 @@ public class Trip_Adapter extends ArrayAdapter<String>
 		// A new row is inflated on every call; the view passed in for reuse is ignored.
 		View rowView=inflater.inflate(R.layout.activity_trip__adapter, null, true);
 		
-		TextView lblLocation=(TextView) rowView.findViewById(R.id.lblLocation);
-		TextView lblStart_Date=(TextView) rowView.findViewById(R.id.lblStart_Date);
-		TextView lblEnd_Date=(TextView)rowView.findViewById(R.id.lblEnd_Date);
+		TextView lblLocation= rowView.findViewById(R.id.lblLocation);
+		TextView lblStart_Date= rowView.findViewById(R.id.lblStart_Date);
+		TextView lblEnd_Date= rowView.findViewById(R.id.lblEnd_Date);
 		
 		lblLocation.setText(Location.get(position));
 		lblStart_Date.setText(Start_date.get(position));

@@ -39,10 +39,10 @@ public class User_Login extends Activity
 				|| checkSelfPermission(Manifest.permission.SEND_SMS)!=PackageManager.PERMISSION_GRANTED)
 			requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.SEND_SMS}, 1);
 		
-		final EditText txtEmailId = (EditText)findViewById(R.id.txtEmailId);
-		final EditText txtPassword = (EditText)findViewById(R.id.txtPassword);
+		final EditText txtEmailId = findViewById(R.id.txtEmailId);
+		final EditText txtPassword = findViewById(R.id.txtPassword);
 		
-		Button btnLogin = (Button)findViewById(R.id.btnLogin);
+		Button btnLogin = findViewById(R.id.btnLogin);
 		btnLogin.setOnClickListener(new View.OnClickListener() 
 		{
 			@Override
@@ -57,7 +57,7 @@ public class User_Login extends Activity
 			}
 		});
 		
-		Button btnNewRegistration = (Button)findViewById(R.id.btnNewRegistration);
+		Button btnNewRegistration = findViewById(R.id.btnNewRegistration);
 		btnNewRegistration.setOnClickListener(new View.OnClickListener() 
 		{
 			@Override

@@ -204,7 +204,7 @@ public abstract class AppTest
 	/** The rows' texts of the list on the screen, each row's text views joined by spaces. */
 	static String rows(Activity screen)
 	{
-		ListView list = (ListView)screen.findViewById(R.id.listView1);
+		ListView list = screen.findViewById(R.id.listView1);
 		StringBuilder rows = new StringBuilder();
 		for(int i = 0; i < list.getAdapter().getCount(); i++)
 		{

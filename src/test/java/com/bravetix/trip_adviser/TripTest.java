@@ -29,7 +29,7 @@ public class TripTest extends AppTest
 
 		Home ravi = user("ravi", "5550102", 12.6, 77.3);
 		SearchTrip found = search(ravi, " goa");
-		ListView list = (ListView)found.findViewById(R.id.listView1);
+		ListView list = found.findViewById(R.id.listView1);
 		assertEquals(1, list.getAdapter().getCount());
 		TripDetails details = tapFirst(found, TripDetails.class);
 		assertEquals("asha", ((TextView)details.findViewById(R.id.lblUsername)).getText().toString());
