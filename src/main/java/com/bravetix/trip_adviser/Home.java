@@ -83,7 +83,7 @@ public class Home extends Activity
 		final connectionManager conn=new connectionManager(getApplicationContext());
 	    boolean isAvailable = connectionManager.checkNetworkAvailable(this);	    
 	    
-        if(isAvailable == true)
+        if(isAvailable)
         {
         	progressdialog dialog=new progressdialog();
         	progressDialog = dialog.createDialog(this);

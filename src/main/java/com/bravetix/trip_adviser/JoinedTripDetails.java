@@ -85,7 +85,7 @@ public class JoinedTripDetails extends Activity
 		final connectionManager conn=new connectionManager(getApplicationContext());
 	    boolean isAvailable = connectionManager.checkNetworkAvailable(this);	    
 	    
-        if(isAvailable == true)
+        if(isAvailable)
         {
         	progressdialog dialog=new progressdialog();
         	progressDialog = dialog.createDialog(this);
@@ -145,7 +145,7 @@ public class JoinedTripDetails extends Activity
 		final connectionManager conn=new connectionManager(getApplicationContext());
 	    boolean isAvailable = connectionManager.checkNetworkAvailable(this);	    
 	    
-        if(isAvailable == true)
+        if(isAvailable)
         {
         	progressdialog dialog=new progressdialog();
         	progressDialog = dialog.createDialog(this);
@@ -186,7 +186,7 @@ public class JoinedTripDetails extends Activity
 				String PhoneNumber = PhoneNumbers.get(0);
 				// The coordinates are inserted as Login_Request returns them, after "Latitude= "
 				// and "Longitude= ".
-				String Text = "Help Needed on Location, Latitude= "+Login_Request.GetLatitude()+", Longitude= " +Login_Request.GetLongitude()+"";
+				String Text = "Help Needed on Location, Latitude= "+Login_Request.GetLatitude()+", Longitude= " +Login_Request.GetLongitude();
 				SmsManager manager = SmsManager.getDefault();
 		        // Null sent and delivery intents mean no report comes back, so the toast below
 		        // appears as soon as this call returns.

@@ -94,7 +94,7 @@ public class MyTrip_Details extends Activity
 		final connectionManager conn=new connectionManager(getApplicationContext());
 	    boolean isAvailable = connectionManager.checkNetworkAvailable(this);	    
 	    
-        if(isAvailable == true)
+        if(isAvailable)
         {
         	progressdialog dialog=new progressdialog();
         	progressDialog = dialog.createDialog(this);
@@ -160,7 +160,7 @@ public class MyTrip_Details extends Activity
 		        	final connectionManager conn=new connectionManager(getApplicationContext());
 		    	    boolean isAvailable = connectionManager.checkNetworkAvailable(MyTrip_Details.this);	    
 		    	    
-		            if(isAvailable == true)
+		            if(isAvailable)
 		            {
 		            	progressdialog waitDialog=new progressdialog();
 		            	progressDialog = waitDialog.createDialog(MyTrip_Details.this);
@@ -217,7 +217,7 @@ public class MyTrip_Details extends Activity
 		final connectionManager conn=new connectionManager(getApplicationContext());
 	    boolean isAvailable = connectionManager.checkNetworkAvailable(this);	    
 	    
-        if(isAvailable == true)
+        if(isAvailable)
         {
         	progressdialog dialog=new progressdialog();
         	progressDialog = dialog.createDialog(this);
@@ -256,7 +256,7 @@ public class MyTrip_Details extends Activity
 			{				
 				// Only the first number in the list receives the message.
 				String PhoneNumber = PhoneNumbers.get(0);
-				String Text = "Help Needed on Location, Latitude= "+Login_Request.GetLatitude()+", Longitude= " +Login_Request.GetLongitude()+"";
+				String Text = "Help Needed on Location, Latitude= "+Login_Request.GetLatitude()+", Longitude= " +Login_Request.GetLongitude();
 				SmsManager manager = SmsManager.getDefault();
 		        manager.sendTextMessage(PhoneNumber, null, Text, null, null);
 		        Toast.makeText(getApplicationContext(), "SMS Send Successfully", Toast.LENGTH_LONG).show();

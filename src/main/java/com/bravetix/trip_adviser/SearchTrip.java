@@ -69,7 +69,7 @@ public class SearchTrip extends Activity
 		final connectionManager conn=new connectionManager(getApplicationContext());
 	    boolean isAvailable = connectionManager.checkNetworkAvailable(this);	    
 	    
-        if(isAvailable == true)
+        if(isAvailable)
         {
         	progressdialog dialog=new progressdialog();
         	progressDialog = dialog.createDialog(this);

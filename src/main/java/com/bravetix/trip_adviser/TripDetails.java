@@ -82,7 +82,7 @@ public class TripDetails extends Activity
 		    	    // is passed as TripDetails.this.
 		    	    boolean isAvailable = connectionManager.checkNetworkAvailable(TripDetails.this);	    
 		    	    
-		            if(isAvailable == true)
+		            if(isAvailable)
 		            {
 		            	progressdialog waitDialog=new progressdialog();
 		            	progressDialog = waitDialog.createDialog(TripDetails.this);

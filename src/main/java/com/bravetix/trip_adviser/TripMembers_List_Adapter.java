@@ -42,5 +42,5 @@ public class TripMembers_List_Adapter extends ArrayAdapter<String>
 		lblUsername.setText(Username.get(position));
 		lblPhoneNumber.setText(PhoneNumber.get(position));
 		return rowView;
-	};
+	}
 }

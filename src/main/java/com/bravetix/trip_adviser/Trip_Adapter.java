@@ -46,5 +46,5 @@ public class Trip_Adapter extends ArrayAdapter<String>
 		lblStart_Date.setText(Start_date.get(position));
 		lblEnd_Date.setText(End_date.get(position));
 		return rowView;
-	};
+	}
 }
