@@ -10,7 +10,7 @@ import com.bravetix.travelyan.R;
 
 import org.junit.Test;
 
-/** Joined trips: list, members and help by SMS (jobs 12 to 14). */
+/** Joined trips: list, members and help by SMS. */
 public class JoinedTripsTest extends AppTest
 {
 	@Test

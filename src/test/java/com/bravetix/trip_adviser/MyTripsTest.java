@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** My trips: list, members, delete and help by SMS (jobs 8 to 11). */
+/** My trips: list, members, delete and help by SMS. */
 public class MyTripsTest extends AppTest
 {
 	@Test

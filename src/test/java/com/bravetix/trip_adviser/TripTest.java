@@ -14,7 +14,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Create a trip, search trips, join a trip (jobs 5, 6 and 7). */
+/** Create a trip, search trips, join a trip. */
 public class TripTest extends AppTest
 {
 	@Test

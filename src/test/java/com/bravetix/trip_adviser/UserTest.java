@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Register, log in, home and no network (jobs 2, 3, 4 and 15). */
+/** Register, log in, home and no network. */
 public class UserTest extends AppTest
 {
 	@Test
