@@ -90,8 +90,8 @@ public class TripServer
 			break;
 		case "GetTripDetails":
 			Map<String,String> details=find(trips,"T_Id",trip), creator=find(users,"User_Id",details.get("User_Id"));
-			for(String[] pair:new String[][]{{"Username","Username"},{"PhoneNumber","PhoneNo"}})
-				out.put(pair[0],creator.get(pair[1]));
+			out.put("Username",creator.get("Username"));
+			out.put("PhoneNumber",creator.get("PhoneNo"));
 			for(String name:new String[]{"Start_date","End_date","NoOfDays","Description"})
 				out.put(name,details.get(name));
 			out.put("TLocation",details.get("Location"));
